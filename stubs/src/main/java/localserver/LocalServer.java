@@ -1,6 +1,7 @@
 /*
- * Stand-in for the PK game server, which can't be had here: one JDK HttpServer on 127.0.0.1, at
- * the port that pk_config.json names. It answers from the request and keeps the tokens it hands out.
+ * Stand-in for the PK game server and the 8U server, which can't be had here: one JDK HttpServer
+ * on 127.0.0.1, at the port that pk_config.json and dralevex_channel.json name. It answers from
+ * the request and keeps the tokens and users it hands out.
  */
 package localserver;
 
@@ -14,6 +15,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -26,6 +28,9 @@ public class LocalServer {
     private static HttpServer server;
 
     private static final Set<String> publishTokens = ConcurrentHashMap.newKeySet();
+    /** PK publish user id -> cp_user_token, checked by the 8U login. */
+    private static final Map<String, String> cpTokens = new ConcurrentHashMap<String, String>();
+    private static final Set<String> game8uUids = ConcurrentHashMap.newKeySet();
     private static final AtomicInteger orders = new AtomicInteger();
 
     public static synchronized void start() throws Exception {
@@ -38,6 +43,13 @@ public class LocalServer {
             public void handle(HttpExchange exchange) {
                 JsonObject body = JsonParser.parseString(read(exchange)).getAsJsonObject();
                 answer(exchange, pk(exchange.getRequestURI().getPath().substring(4), body));
+            }
+        });
+        server.createContext("/8u/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) {
+                JsonObject body = JsonParser.parseString(read(exchange)).getAsJsonObject();
+                answer(exchange, game8u(exchange.getRequestURI().getPath().substring(4), body));
             }
         });
         server.start();
@@ -62,9 +74,11 @@ public class LocalServer {
                 return result("state", null, "账号为空");
             }
             String publishToken = UUID.randomUUID().toString();
+            String cpToken = UUID.randomUUID().toString();
             publishTokens.add(publishToken);
+            cpTokens.put(user, cpToken);
             data.addProperty("publish_user_id", user);
-            data.addProperty("cp_user_token", UUID.randomUUID().toString());
+            data.addProperty("cp_user_token", cpToken);
             data.addProperty("publish_token", publishToken);
             return result("state", data, "ok");
         }
@@ -79,6 +93,29 @@ public class LocalServer {
             return result("state", data, "ok");
         }
         return result("state", null, "unknown request " + path);
+    }
+
+    private static JsonObject game8u(String path, JsonObject body) {
+        JsonObject data = new JsonObject();
+        if (path.equals("login")) {
+            String memId = text(body, "mem_id");
+            if (!text(body, "user_token").equals(cpTokens.get(memId))) {
+                return result("status", null, "token无效");
+            }
+            String uid = "8u_" + memId;
+            game8uUids.add(uid);
+            data.addProperty("uid", uid);
+            data.addProperty("token", UUID.randomUUID().toString());
+            return result("status", data, "ok");
+        }
+        if (path.equals("order")) {
+            if (!game8uUids.contains(text(body, "uid"))) {
+                return result("status", null, "未登录");
+            }
+            data.addProperty("order_id", "8U" + orders.incrementAndGet());
+            return result("status", data, "ok");
+        }
+        return result("status", null, "unknown request " + path);
     }
 
     private static JsonObject result(String stateKey, JsonObject data, String msg) {

@@ -84,7 +84,8 @@ public final class PKGameSdkEngine {
         }).start();
     }
 
-    private static String post(String url, String json) throws Exception {
+    /** Posts the JSON body and gives back the answer; the 8U SDK's MultiSdkChannel uses it too. */
+    public static String post(String url, String json) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try {
             connection.setRequestMethod("POST");
