@@ -106,7 +106,9 @@ public class Game8USDKTest {
 	}
 
 	@Test
-	public void exitDialogConfirmReportsExit() {
+	public void exitDialogConfirmReportsExit() throws Exception {
+		Game8USDK.getInstance().init("1", activity);
+		await("init");
 		Game8USDK.getInstance().exit(activity);
 		assertTrue(Game8USDK.getInstance().isSupportExitDialog());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
