@@ -19,6 +19,8 @@ import com.quicksdk.entity.UserInfo;
 import com.quicksdk.notifier.InitNotifier;
 import com.quicksdk.notifier.LoginNotifier;
 import com.quicksdk.notifier.PayNotifier;
+import com.selrivik.pksuper.protocol.bean.PKCheckLifeCycleBean;
+import com.selrivik.pksuper.protocol.sdk.PKGameSDK;
 
 import localserver.LocalServer;
 
@@ -29,7 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -83,18 +87,49 @@ public class AdaptersTest {
         });
     }
 
-    /** Type 2 on create leaves enterGame set, so the next report after login is 3 and later ones 4. */
+    /**
+     * The role report reaches the PK channel's submit part. Type 2 on create leaves enterGame set,
+     * so the next report after login is 3 and later ones 4.
+     */
     @Test
-    public void initLoginThenRoleReportsConsumeEnterGameOnce() throws Exception {
+    public void initLoginThenRoleReportsReachPkSubmitAndConsumeEnterGameOnce() throws Exception {
         UserAdapter users = UserAdapter.getInstance();
         initAndLogin();
         assertTrue(users.enterGame);
         users.setGameRoleInfo(activity, role(), true);
+        for (int i = 0; i < 500 && ShadowLog.getLogsForTag("PkChannelSubmit").isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("role r1 reported", ShadowLog.getLogsForTag("PkChannelSubmit").get(0).msg);
         assertTrue(users.enterGame);
         users.setGameRoleInfo(activity, role(), false);
         assertFalse(users.enterGame);
         users.setGameRoleInfo(activity, role(), false);
         assertFalse(users.enterGame);
+    }
+
+    /** The host's lifecycle calls reach PKGameSDK through the 8U SDK and set its pay-gate markers. */
+    @Test
+    public void lifecycleCallsSetThePkMarkers() throws Exception {
+        Field field = PKGameSDK.class.getDeclaredField("checkLifeCycleBean");
+        field.setAccessible(true);
+        Object kept = field.get(PKGameSDK.getInstance());
+        PKCheckLifeCycleBean markers = new PKCheckLifeCycleBean();
+        field.set(PKGameSDK.getInstance(), markers);
+        try {
+            SdkAdapter.getInstance().init(activity);
+            await("init");
+            forwardLifecycle();
+            assertEquals("onCreate", markers.getOnCreate());
+            assertEquals("onStart", markers.getOnStart());
+            assertEquals("onResume", markers.getOnResume());
+            assertEquals("onPause", markers.getOnPause());
+            assertEquals("onStop", markers.getOnStop());
+            assertEquals("onRestart", markers.getOnRestart());
+        } finally {
+            field.set(PKGameSDK.getInstance(), kept);
+        }
     }
 
     @Test
@@ -104,17 +139,12 @@ public class AdaptersTest {
         assertTrue(results.toString(), results.get(0).endsWith(" 没有订单信息"));
 
         initAndLogin();
-        ActivityAdapter lifecycle = ActivityAdapter.getInstance();
-        lifecycle.onStart(activity);
-        lifecycle.onResume(activity);
-        lifecycle.onPause(activity);
-        lifecycle.onStop(activity);
-        lifecycle.onRestart(activity);
+        forwardLifecycle();
         UserAdapter.getInstance().setGameRoleInfo(activity, role(), true);
         pay.pay(activity, "q1", "", order(1), role());
         assertTrue(pay.isAtPay());
         await("payFailed cp1 errMsg=2001");
-        lifecycle.onResume(activity);
+        ActivityAdapter.getInstance().onResume(activity);
         assertFalse(pay.isAtPay());
     }
 
@@ -173,6 +203,15 @@ public class AdaptersTest {
         await("init");
         UserAdapter.getInstance().login(activity);
         await("login 8u_pk_test_user");
+    }
+
+    private void forwardLifecycle() {
+        ActivityAdapter lifecycle = ActivityAdapter.getInstance();
+        lifecycle.onStart(activity);
+        lifecycle.onResume(activity);
+        lifecycle.onPause(activity);
+        lifecycle.onStop(activity);
+        lifecycle.onRestart(activity);
     }
 
     private static GameRoleInfo role() {
