@@ -84,7 +84,7 @@ public class XindongChannel implements IChannel {
 
 	@Override
 	public void extendFunction(Activity context, int funcType, Object reverse1, Object reverse2) {
-		SDKAdpater.getInstance().extendFunction(context,funcType, reverse1, context);
+		SDKAdpater.getInstance().extendFunction(context,funcType, reverse1, reverse2);
 	}
 
 }

@@ -89,7 +89,8 @@ public class HttpUtils {
                         httpURLConnection.setConnectTimeout(10 * 1000);
                         //connect()是用于打开Java与URL之间的连接，并向服务器发出请求
                         httpURLConnection.connect();
-                        totalSize += httpURLConnection.getContentLength();
+                        totalSize += Math.max(0, httpURLConnection.getContentLength());
+                        httpURLConnection.disconnect();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -232,7 +232,7 @@ public class PermissionsDialog extends Dialog {
 
     public static void showDialog(Context context, OnPermissionsListener listener) {
         try {
-            if (dialog == null) {
+            if (dialog == null || !dialog.isShowing()) {
                 dialog = new PermissionsDialog(context, listener);
             }
             if (!dialog.isShowing()) {
@@ -240,6 +240,9 @@ public class PermissionsDialog extends Dialog {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.cancel();
+            }
         }
     }
 }

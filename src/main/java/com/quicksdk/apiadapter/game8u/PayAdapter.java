@@ -41,6 +41,7 @@ public class PayAdapter implements IPayAdapter {
         Log.d(tag, "pay");
         if (orderInfo == null) {
             Log.e(tag, "pay orderInfo is null error, return");
+            this.orderInfo = null;
             payFailed("没有订单信息");
             return;
         }

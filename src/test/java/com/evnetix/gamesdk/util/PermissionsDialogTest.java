@@ -23,31 +23,34 @@ public class PermissionsDialogTest {
     private final StringBuilder calls = new StringBuilder();
 
     @Test
-    public void buttonsCallConfirmAndCancelAndCloseTheDialog() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        OnPermissionsListener listener = new OnPermissionsListener() {
-            public void confirm() {
-                calls.append("confirm;");
-            }
-
-            public void cancel() {
-                calls.append("cancel;");
-            }
-
-            public void clickLink(View view) {
-                calls.append("link;");
-            }
-        };
-
-        PermissionsDialog.showDialog(activity, listener);
+    public void buttonsCallConfirmAndCancelOfTheLatestListenerAndCloseTheDialog() {
+        PermissionsDialog.showDialog(Robolectric.buildActivity(Activity.class).setup().get(), listener("first "));
         Dialog dialog = ShadowDialog.getLatestDialog();
         button(dialog.getWindow().getDecorView(), "已阅读同意").performClick();
         assertFalse(dialog.isShowing());
 
-        PermissionsDialog.showDialog(activity, listener);
+        Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+        PermissionsDialog.showDialog(second, listener("second "));
+        dialog = ShadowDialog.getLatestDialog();
         button(dialog.getWindow().getDecorView(), "不同意退出").performClick();
         assertFalse(dialog.isShowing());
-        assertEquals("confirm;cancel;", calls.toString());
+        assertEquals("first confirm;second cancel;", calls.toString());
+    }
+
+    private OnPermissionsListener listener(final String name) {
+        return new OnPermissionsListener() {
+            public void confirm() {
+                calls.append(name + "confirm;");
+            }
+
+            public void cancel() {
+                calls.append(name + "cancel;");
+            }
+
+            public void clickLink(View view) {
+                calls.append(name + "link;");
+            }
+        };
     }
 
     private static Button button(View view, String text) {

@@ -347,18 +347,21 @@ public final class PKGameSDK {
                 if (response.isSuccess()) {
                     // This local shadows the orderInfo parameter and holds the server's order.
                     PkCreateOrder orderInfo = response.parseDataObject(PkCreateOrder.class);
-                    // Without a pay implementation, a successful order falls through to the toast.
+                    // Without a pay implementation, a successful order falls through to the toast
+                    // and the pay failure.
                     if (iPkPay != null) {
                         iPkPay.onPay(orderInfo);
                         return;
                     }
                 }
                 PkToastUtils.showToast(context, response.getStateMessage());
+                setPayState(false);
             }
 
             @Override
             public void onAsyncException(int flag, Exception ex) {
                 super.onAsyncException(flag, ex);
+                setPayState(false);
             }
         });
     }

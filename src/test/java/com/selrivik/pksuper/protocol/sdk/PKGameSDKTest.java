@@ -109,6 +109,15 @@ public class PKGameSDKTest {
         sdk.submitRoleInfo(activity, role);
         sdk.pay(activity, order());
         await("pay 2001");
+
+        results.clear();
+        LocalServer.stop();
+        try {
+            sdk.pay(activity, order());
+            await("pay 2001");
+        } finally {
+            LocalServer.start();
+        }
     }
 
     @Test
