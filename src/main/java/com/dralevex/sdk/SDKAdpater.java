@@ -45,10 +45,10 @@ public class SDKAdpater {
 	/** 需要返回给渠道 */
 	private String orderId;
 	/**
-	 * orderId, cpOredrId and ext hold the latest pay() order so onPayState can report it. A second
+	 * orderId, cpOrderId and ext hold the latest pay() order so onPayState can report it. A second
 	 * pay before the result overwrites them.
 	 */
-	private String cpOredrId;
+	private String cpOrderId;
 	private String ext;
 	
 	/**
@@ -111,10 +111,10 @@ public class SDKAdpater {
 				
 				// Only 2000 is success. A failure reports the raw code as its reason, e.g. "2001".
 				if (code == 2000) {
-					MultiSDK.getInstance().onPaySuccess(orderId, cpOredrId, ext);
+					MultiSDK.getInstance().onPaySuccess(orderId, cpOrderId, ext);
 					showLog("支付成功");
 				}else{
-					MultiSDK.getInstance().onPayFailed(cpOredrId, code + "");
+					MultiSDK.getInstance().onPayFailed(cpOrderId, code + "");
 					showLog("支付失败");
 				}
 				
@@ -189,46 +189,39 @@ public class SDKAdpater {
 		float amount = Float.parseFloat(orderInfo.getMoney());
         Log.i("MultiSDK", "amount:" + amount);
 		String itemName = orderInfo.getProductName();
-		String addn1 = orderInfo.getServerId();
-		String addn4 = orderInfo.getServerName();
-		String addn2 = orderInfo.getRoleId();
-		String addn3 = orderInfo.getUid();
+		String serverId = orderInfo.getServerId();
+		String serverName = orderInfo.getServerName();
+		String roleId = orderInfo.getRoleId();
 		orderId = orderInfo.getOrderId();
 
 		String itemCode = orderInfo.getProductId();
-		String itemDetail = "";
-		if (orderInfo.getProductDesc() != null) {
-			itemDetail = orderInfo.getProductDesc();
-		}
-		
-		// The same order id is sent as both attach and cp_order_sn.
-		String vorderId = orderId;
-		String addn5 = orderInfo.getRoleName();
-		String addn6 = "0";
+		String roleName = orderInfo.getRoleName();
+		String level = "0";
 		if (orderInfo.getRoleLevel() != null && orderInfo.getRoleLevel().length() > 0) {
-			addn6 = orderInfo.getRoleLevel();
+			level = orderInfo.getRoleLevel();
 		}
 
 		int roleLevel = 0;
-		cpOredrId = orderInfo.getCpOrderId();
+		cpOrderId = orderInfo.getCpOrderId();
 		ext = orderInfo.getExtString();
 		// A non-numeric level such as "Lv10" falls back to 0. A null or empty level already became
 		// "0" above.
 		try {
-			roleLevel = Integer.valueOf(addn6);
+			roleLevel = Integer.valueOf(level);
 		} catch (Exception e) {
 			roleLevel = 0;
 		}
+		// The same order id is sent as both attach and cp_order_sn.
 		PKPayInfo payInfo = new PKPayInfo();
 		payInfo.setAmount(amount);
-		payInfo.setRole_id(addn2);
-		payInfo.setAttach(vorderId);
-		payInfo.setRole_name(addn5);
+		payInfo.setRole_id(roleId);
+		payInfo.setAttach(orderId);
+		payInfo.setRole_name(roleName);
 		payInfo.setProduct_id(itemCode);
 		payInfo.setProduct_name(itemName);
-		payInfo.setCp_order_sn(vorderId);
-		payInfo.setZone_id(addn1);
-		payInfo.setZone_name(addn4);
+		payInfo.setCp_order_sn(orderId);
+		payInfo.setZone_id(serverId);
+		payInfo.setZone_name(serverName);
 		payInfo.setRole_level(roleLevel);
 		PKGameSDK.getInstance().pay(context, payInfo);
 	}
@@ -238,74 +231,45 @@ public class SDKAdpater {
 	}
 
 	public void setRoleInfo(RoleInfo roleInfo, int roleType, Activity context) {
-		String addn1 = roleInfo.getServerId(); 		// 服务器id
-		String addn4 = roleInfo.getServerName(); 	// 服务器名称
+		String serverId = roleInfo.getServerId(); 		// 服务器id
+		String serverName = roleInfo.getServerName(); 	// 服务器名称
 	
-		String addn2 = roleInfo.getRoleId(); 		// 角色id
-		String addn5 = roleInfo.getRoleName(); 		// 角色名
+		String roleId = roleInfo.getRoleId(); 		// 角色id
+		String roleName = roleInfo.getRoleName(); 		// 角色名
 		
 		// Null or empty level and vip are sent as "0", a null party name as "无", and a null
 		// balance as "0".
-		String addn6 = "0";
+		String roleLevel = "0";
 		if (roleInfo.getRoleLevel() != null && roleInfo.getRoleLevel().length() > 0) {
-			addn6 = roleInfo.getRoleLevel(); 		// 等级
+			roleLevel = roleInfo.getRoleLevel(); 		// 等级
 		}
 		
 		String vip = "0";
 		if (roleInfo.getVip() != null && roleInfo.getVip().length() > 0) {
 			vip = roleInfo.getVip(); // vip等级
 		}
-		if (roleInfo.getGender() != null) {
-			roleInfo.getGender();
-		}
-		if (roleInfo.getProfessionId() != null) {
-			roleInfo.getProfessionId();
-		}
-		String careername = "0";
-		if (roleInfo.getProfession() != null) {
-			careername = roleInfo.getProfession();
-		}
-		if (roleInfo.getPartyId() != null) {
-			roleInfo.getPartyId();
-		}
 		String partyName = "无";
 		if (roleInfo.getPartyName() != null) {
 			partyName = roleInfo.getPartyName();
-		}
-		// 角色创建时间
-		if (roleInfo.getRoleCreateTime() != null) {
-			roleInfo.getRoleCreateTime();
-		} else {
-			String.valueOf(System.currentTimeMillis() / 1000);
-		}
-		// 等级变化时间
-		if (roleInfo.getRoleLevelTime() != null) {
-			roleInfo.getRoleLevelTime();
-		} else {
-			String.valueOf(System.currentTimeMillis() / 1000);
 		}
 		
 		String moneyNum = "0";
 		if (roleInfo.getMoneyNum() != null) {
 			moneyNum = roleInfo.getMoneyNum(); // 当前游戏币
 		}
-
-		if (roleInfo.getFightValue() != null) {
-			roleInfo.getFightValue();// 角色战斗力
-		}
 		
 		
-		PKReportRoleInfo roleInf = new PKReportRoleInfo();
-		roleInf.setRole_id(addn2);
-		roleInf.setRole_name(addn5);
-		roleInf.setRole_level(addn6);
-		roleInf.setZone_id(addn1);
-		roleInf.setZone_name(addn4);
-		roleInf.setBalance(moneyNum);
-		roleInf.setVip(vip);
-		roleInf.setParty_name(partyName);
-		roleInf.setAttach("附加元数据");
-		PKGameSDK.getInstance().submitRoleInfo(context, roleInf);
+		PKReportRoleInfo reportRoleInfo = new PKReportRoleInfo();
+		reportRoleInfo.setRole_id(roleId);
+		reportRoleInfo.setRole_name(roleName);
+		reportRoleInfo.setRole_level(roleLevel);
+		reportRoleInfo.setZone_id(serverId);
+		reportRoleInfo.setZone_name(serverName);
+		reportRoleInfo.setBalance(moneyNum);
+		reportRoleInfo.setVip(vip);
+		reportRoleInfo.setParty_name(partyName);
+		reportRoleInfo.setAttach("附加元数据");
+		PKGameSDK.getInstance().submitRoleInfo(context, reportRoleInfo);
 	}
 
 	public void logout(Activity context) {
