@@ -151,48 +151,48 @@ public class UserAdapter implements IUserAdapter {
         Connect.getInstance().login(activity, userInfo, new LoginNotifier() {
 
             @Override
-            public void onSuccess(UserInfo arg0) {
-                Log.d(tag, "arg0.getUID()=======" + arg0.getUID());
-                Log.d(tag, "arg0.getUserName()=======" + arg0.getUserName());
-                Log.d(tag, "arg0.getRealName()=======" + arg0.getRealName());
-                Log.d(tag, "arg0.getAge()=======" + arg0.getAge());
-                Log.d(tag, "arg0.getExtra()=======" + arg0.getExtra());
+            public void onSuccess(UserInfo checkedUser) {
+                Log.d(tag, "checkedUser.getUID()=======" + checkedUser.getUID());
+                Log.d(tag, "checkedUser.getUserName()=======" + checkedUser.getUserName());
+                Log.d(tag, "checkedUser.getRealName()=======" + checkedUser.getRealName());
+                Log.d(tag, "checkedUser.getAge()=======" + checkedUser.getAge());
+                Log.d(tag, "checkedUser.getExtra()=======" + checkedUser.getExtra());
 
                 boolean isAdultChannel = false;
                 int age = 0;
 
                 // Only the exact string "1" marks real-name status; null, empty or any other value
                 // counts as not.
-                if (!TextUtils.isEmpty(arg0.getRealName())
-                        && arg0.getRealName().equals("1")) {
+                if (!TextUtils.isEmpty(checkedUser.getRealName())
+                        && checkedUser.getRealName().equals("1")) {
                     isAdultChannel = true;
                 }
 
                 // "1" maps to age 18 and anything else to 0, so the stored age is only ever "18"
                 // or "0".
-                if (!TextUtils.isEmpty(arg0.getAge())
-                        && arg0.getAge().equals("1")) {
+                if (!TextUtils.isEmpty(checkedUser.getAge())
+                        && checkedUser.getAge().equals("1")) {
                     age = 18;
                 }
 
                 userInfo.setAge(age >= 18 ? "18" : "0");
-                userInfo.setRealName(arg0.getRealName());
+                userInfo.setRealName(checkedUser.getRealName());
 
                 ExtendAdapter.getInstance().setAdultChannel(isAdultChannel);
                 ExtendAdapter.getInstance().setAgeChannel(age);
 
                 if (QuickSDK.getInstance().getLoginNotifier() != null) {
                     // The game receives the server's UserInfo, not the local userInfo object.
-                    QuickSDK.getInstance().getLoginNotifier().onSuccess(arg0);
+                    QuickSDK.getInstance().getLoginNotifier().onSuccess(checkedUser);
                 }
             };
 
             @Override
-            public void onFailed(String arg0, String arg1) {
+            public void onFailed(String message, String trace) {
                 if (QuickSDK.getInstance().getLoginNotifier() != null) {
-                    // arg1 + "" turns a null second argument into the text "null".
+                    // trace + "" turns a null trace into the text "null".
                     QuickSDK.getInstance().getLoginNotifier()
-                            .onFailed("登录失败:" + arg0, arg1 + "");
+                            .onFailed("登录失败:" + message, trace + "");
                 }
 
             };
@@ -247,43 +247,43 @@ public class UserAdapter implements IUserAdapter {
         Connect.getInstance().login(activity, userInfo, new LoginNotifier() {
 
             @Override
-            public void onSuccess(UserInfo arg0) {
-                Log.d(tag, "arg0.getUID()=======" + arg0.getUID());
-                Log.d(tag, "arg0.getUserName()=======" + arg0.getUserName());
-                Log.d(tag, "arg0.getRealName()=======" + arg0.getRealName());
-                Log.d(tag, "arg0.getAge()=======" + arg0.getAge());
-                Log.d(tag, "arg0.getExtra()=======" + arg0.getExtra());
+            public void onSuccess(UserInfo checkedUser) {
+                Log.d(tag, "checkedUser.getUID()=======" + checkedUser.getUID());
+                Log.d(tag, "checkedUser.getUserName()=======" + checkedUser.getUserName());
+                Log.d(tag, "checkedUser.getRealName()=======" + checkedUser.getRealName());
+                Log.d(tag, "checkedUser.getAge()=======" + checkedUser.getAge());
+                Log.d(tag, "checkedUser.getExtra()=======" + checkedUser.getExtra());
 
                 boolean isAdultChannel = false;
                 int age = 0;
 
-                if (!TextUtils.isEmpty(arg0.getRealName())
-                        && arg0.getRealName().equals("1")) {
+                if (!TextUtils.isEmpty(checkedUser.getRealName())
+                        && checkedUser.getRealName().equals("1")) {
                     isAdultChannel = true;
                 }
 
-                if (!TextUtils.isEmpty(arg0.getAge())
-                        && arg0.getAge().equals("1")) {
+                if (!TextUtils.isEmpty(checkedUser.getAge())
+                        && checkedUser.getAge().equals("1")) {
                     age = 18;
                 }
 
                 userInfo.setAge(age >= 18 ? "18" : "0");
-                userInfo.setRealName(arg0.getRealName());
+                userInfo.setRealName(checkedUser.getRealName());
 
                 ExtendAdapter.getInstance().setAdultChannel(isAdultChannel);
                 ExtendAdapter.getInstance().setAgeChannel(age);
 
                 if (QuickSDK.getInstance().getSwitchAccountNotifier() != null) {
                     QuickSDK.getInstance().getSwitchAccountNotifier()
-                            .onSuccess(arg0);
+                            .onSuccess(checkedUser);
                 }
             };
 
             @Override
-            public void onFailed(String arg0, String arg1) {
+            public void onFailed(String message, String trace) {
                 if (QuickSDK.getInstance().getSwitchAccountNotifier() != null) {
                     QuickSDK.getInstance().getSwitchAccountNotifier()
-                            .onFailed("登录失败:" + arg0, arg1 + "");
+                            .onFailed("登录失败:" + message, trace + "");
                 }
 
             };
